@@ -71,9 +71,8 @@ public class DisplayActivity extends BaseActivity {
 
     private void changeBgColor(MotionEvent event) {
 
-        // Touch positions are used directly as bitmap pixels, with x mirrored from the right edge.
-        // In a 500 px wide view, a touch at x 100 reads column 400.
-        int x = (int) (mImageView.getWidth() - event.getX());
+        // Touch positions are used directly as bitmap pixels, so the pixel under the finger is read.
+        int x = (int) event.getX();
         int y = (int) event.getY();
 
         // getPixel throws for coordinates outside the bitmap, so touches past its edges are
@@ -85,7 +84,7 @@ public class DisplayActivity extends BaseActivity {
 
         int pixel = mPallete.getPixel(x, y);
 
-        mContainer.setBackgroundColor(Color.rgb(Color.red(pixel), Color.blue(pixel), Color.green(pixel)));
+        mContainer.setBackgroundColor(Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel)));
     }
 
     @Override

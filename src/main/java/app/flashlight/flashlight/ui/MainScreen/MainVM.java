@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.SeekBar;
 
 import app.flashlight.flashlight.AppInfo;
+import app.flashlight.flashlight.BR;
 import app.flashlight.flashlight.ui.ThemePreviewScreen.model.BgTheme;
 
 public class MainVM extends BaseObservable {
@@ -150,9 +151,11 @@ public class MainVM extends BaseObservable {
     public void invalidate() {
         int themeId = mAppInfo.getThemeId();
         if (mBgTheme == null || (themeId != mBgTheme.getId())){
-            // Looks up "background<id>", so theme 3 resolves to "background3".
-            int bgResId = mContext.getResources().getIdentifier("background" + Integer.toString(themeId), "drawable", mContext.getPackageName());
+            // Looks up "bg<id>" as the constructor does, so theme 3 resolves to "bg3", and tells the
+            // binding to redraw the background.
+            int bgResId = mContext.getResources().getIdentifier("bg" + Integer.toString(themeId), "drawable", mContext.getPackageName());
             mBgTheme = new BgTheme(themeId, bgResId);
+            notifyPropertyChanged(BR.backgroundRes);
         }
     }
 }
