@@ -22,6 +22,7 @@ import android.widget.SeekBar;
 import app.flashlight.flashlight.ui.MainScreen.FlashlightService;
 import app.flashlight.flashlight.ui.MainScreen.MainActivity;
 import app.flashlight.flashlight.ui.MainScreen.RecordingService;
+import app.flashlight.flashlight.ui.PoliceLightsScreen.PoliceLightsActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void choosingClapModeStopsTheFlashlight() {
+    public void onlyOneModeRunsAndOpeningAnotherScreenStopsIt() {
         shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -131,6 +132,11 @@ public class MainScreenTest {
         idle(1);
         assertTrue(button(activity, R.string.clap).isSelected());
         assertFalse(button(activity, R.string.flash).isSelected());
+
+        // Opening another screen first stops the running mode.
+        button(activity, R.string.police).performClick();
+        assertEquals(RecordingService.class.getName(), shadowOf(mApp).getNextStoppedService().getComponent().getClassName());
+        assertEquals(PoliceLightsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
