@@ -64,6 +64,10 @@ public class MainScreenTest {
         assertEquals(service.getName(), shadowOf(mApp).getNextStartedService().getComponent().getClassName());
     }
 
+    private void assertNextStopped(Class<? extends Service> service) {
+        assertEquals(service.getName(), shadowOf(mApp).getNextStoppedService().getComponent().getClassName());
+    }
+
     @Test
     public void startsWithTheSavedThemeAndFiveControls() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -90,7 +94,7 @@ public class MainScreenTest {
         assertTrue(flash.isSelected());
 
         flash.performClick();
-        assertEquals(FlashlightService.class.getName(), shadowOf(mApp).getNextStoppedService().getComponent().getClassName());
+        assertNextStopped(FlashlightService.class);
         service.destroy();
         idle(1);
         assertFalse(shadowOf(cameraManager).getTorchMode("0"));
@@ -127,7 +131,7 @@ public class MainScreenTest {
         assertNextStarted(FlashlightService.class);
 
         button(activity, R.string.clap).performClick();
-        assertEquals(FlashlightService.class.getName(), shadowOf(mApp).getNextStoppedService().getComponent().getClassName());
+        assertNextStopped(FlashlightService.class);
         assertNextStarted(RecordingService.class);
         idle(1);
         assertTrue(button(activity, R.string.clap).isSelected());
@@ -135,8 +139,8 @@ public class MainScreenTest {
 
         // Opening another screen first stops the running mode.
         button(activity, R.string.police).performClick();
-        assertEquals(RecordingService.class.getName(), shadowOf(mApp).getNextStoppedService().getComponent().getClassName());
-        assertEquals(PoliceLightsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNextStopped(RecordingService.class);
+        ThemesTest.assertNextStarted(activity, PoliceLightsActivity.class);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class ThemesTest {
         return shadowOf(activity.findViewById(R.id.rootView).getBackground()).getCreatedFromResId();
     }
 
-    private static void assertNextStarted(Activity activity, Class<? extends Activity> next) {
+    static void assertNextStarted(Activity activity, Class<? extends Activity> next) {
         assertEquals(next.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
