@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.camera2.CameraManager;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import app.flashlight.flashlight.ui.MainScreen.RecordingService;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -93,5 +95,21 @@ public class ClapModeTest {
         MainScreenTest.idle(60_000);
         assertFalse(shadowOf(cameraManager).getTorchMode("0"));
         assertTrue(background.hasQueuedTasks());
+    }
+
+    @Test
+    public void stoppingBeforeTheNextListenStartsNoNewRecording() {
+        MainScreenTest.addTorchCamera();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        feedMicrophone(2);
+
+        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class).create();
+        background.runAll();
+        // Only the finished recording's result: it blinks and posts the next listen.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        service.destroy();
+        MainScreenTest.idle(1000);
+        assertFalse(background.hasQueuedTasks());
     }
 }

@@ -38,7 +38,9 @@ public class RecordingService extends Service implements ClapListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Recording is stopped and the listener removed before the references are cleared.
+        // The next recording is dropped if posted, and the running one is stopped and its listener
+        // removed before the references are cleared.
+        mHandler.removeCallbacks(mRecordingRunnable);
         mNoiceRecognizerManager.stopRecording();
         mNoiceRecognizerManager.unregisterClapListener();
         mNoiceRecognizerManager = null;

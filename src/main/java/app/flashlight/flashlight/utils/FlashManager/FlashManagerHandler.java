@@ -47,6 +47,8 @@ public class FlashManagerHandler {
     // Control methods
     public void start() {
         turnedOn = true;
+        // A pending single blink becomes the started light.
+        blickOnce = false;
         // Clears pending steps so repeated calls never run two cycles at once.
         mHandler.removeCallbacks(mTurnOffRunnable);
         mHandler.removeCallbacks(mTurnOnRunnable);
