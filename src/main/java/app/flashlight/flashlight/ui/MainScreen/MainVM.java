@@ -83,9 +83,8 @@ public class MainVM extends BaseObservable {
         // Requesting the current mode again records NOT_ACTIVE, which clears both flags.
         boolean turnOff = shouldTurnOff(applicationMode);
         mApplicationMode.setMode(turnOff ? ApplicationMode.Mode.NOT_ACTIVE : applicationMode);
-        // generated data binding property ids of the selection flags
-        notifyPropertyChanged(6);
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.flashLightSelected);
+        notifyPropertyChanged(BR.clappingSelected);
     }
 
     private void handleApplicationModeSwitch(ApplicationMode.Mode applicationMode) {
