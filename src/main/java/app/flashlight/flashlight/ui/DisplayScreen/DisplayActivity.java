@@ -35,16 +35,16 @@ public class DisplayActivity extends BaseActivity {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.screenBrightness = 1.0f;
         getWindow().setAttributes(layoutParams);
-        mCloseBtn = (ImageView) findViewById(R.id.close_btn);
+        mCloseBtn = findViewById(R.id.close_btn);
         mCloseBtn.setOnClickListener(v -> {
             showInterstitialAdOnNextScreen();
             NavUtils.navigateUpFromSameTask(DisplayActivity.this);
         });
 
-        mContainer = (FrameLayout) findViewById(R.id.container);
+        mContainer = findViewById(R.id.container);
 
 
-        mImageView = (ImageView) findViewById(R.id.palette);
+        mImageView = findViewById(R.id.palette);
         // The cast requires the palette view in the layout to hold a bitmap drawable. Any other
         // drawable type throws ClassCastException here.
         BitmapDrawable palette = (BitmapDrawable) mImageView.getDrawable();
